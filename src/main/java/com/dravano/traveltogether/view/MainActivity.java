@@ -1,10 +1,15 @@
 package com.dravano.traveltogether.view;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -22,6 +27,7 @@ import com.dravano.traveltogether.viewmodel.MainPageViewModel;
  */
 public class MainActivity extends BaseActivity {
     private static final String TAG = "Main Page";
+    private static final int REQUEST_BLUETOOTH_PERMISSIONS = 1;
     private MainPageViewModel viewModel;
 
     @Override
@@ -73,7 +79,25 @@ public class MainActivity extends BaseActivity {
             }
         });
 
+        // The answer reaches the view model in onRequestPermissionsResult.
+        String[] bluetoothPermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}
+                : new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
+        ActivityCompat.requestPermissions(this, bluetoothPermissions, REQUEST_BLUETOOTH_PERMISSIONS);
+
         Logger.writeLog(this, "Created Main Page");
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_BLUETOOTH_PERMISSIONS) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            viewModel.setBluetoothPermission(granted);
+        }
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-@Entity(tableName = "passenger")
+@Entity(tableName = "passenger_table")
 public class Passenger {
 
     @PrimaryKey
@@ -14,16 +14,10 @@ public class Passenger {
     @ColumnInfo(name = "beacon_number")
     int beaconNumber;
 
-    /**
-     * The beaconAddress field is stored in the mac_address column.
-     */
-    @ColumnInfo(name = "mac_address")
+    @ColumnInfo(name = "beacon_address")
     String beaconAddress;
 
-    /**
-     * The column name is spelled as it is stored. Renaming it changes the table schema.
-     */
-    @ColumnInfo(name = "pasenger_name")
+    @ColumnInfo(name = "passenger_name")
     String passengerName;
 
     @ColumnInfo(name = "passenger_group")

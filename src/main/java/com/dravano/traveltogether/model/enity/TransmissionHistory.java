@@ -5,19 +5,20 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-@Entity(tableName = "transmission_history")
+@Entity(tableName = "transmission_history_table")
 public class TransmissionHistory {
 
     /**
      * With autoGenerate, a recordId of 0 means unset, and Room assigns the next id on insert.
      */
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "record_id")
     int recordId;
 
     @ColumnInfo(name = "beacon_number")
     int beaconNumber;
 
-    @ColumnInfo(name = "last_transmitted")
+    @ColumnInfo(name = "last_transmitted_time")
     long lastTransmittedTimestamp;
 
     @ColumnInfo(name = "voltage")

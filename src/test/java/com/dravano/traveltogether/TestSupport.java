@@ -12,6 +12,7 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.os.Looper;
+import android.view.View;
 
 import com.dravano.traveltogether.model.database.DatabaseProvider;
 import com.dravano.traveltogether.model.database.TravelAppDatabase;
@@ -23,6 +24,9 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -49,6 +53,22 @@ public final class TestSupport {
         writeStatic(BLEScanner.class, "scanning", false);
     }
 
+    public static TravelAppDatabase database() {
+        return DatabaseProvider.getDatabase(app());
+    }
+
+    /** Runs database work off the main thread, where Room allows it, and returns its result. */
+    public static <T> T inBackground(Callable<T> work) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(work).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            executor.shutdown();
+        }
+    }
+
     public static void bluetooth(boolean enabled) {
         shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -70,6 +90,16 @@ public final class TestSupport {
             }
         }
         fail("condition not reached");
+    }
+
+    /** Clicks the view under root whose text or description is the label, as a user would. */
+    public static void click(View root, CharSequence label) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        if (found.isEmpty()) {
+            fail("no view labelled " + label);
+        }
+        found.get(0).performClick();
     }
 
     /** The scan callbacks the app registered with the platform's BLE scanner. */

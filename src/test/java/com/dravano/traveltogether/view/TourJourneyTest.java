@@ -57,10 +57,17 @@ public class TourJourneyTest {
         return activity.getViewModel();
     }
 
-    private void scanPassengers() {
+    private void startScan() {
         activity.findViewById(R.id.imb_start).performClick();
         TestSupport.await(() -> MainActivityTest.page(activity) instanceof ScanFragment && !TestSupport.scanCallbacks().isEmpty());
+    }
 
+    private void scanPassengers() {
+        startScan();
+        finishScan();
+    }
+
+    private void finishScan() {
         TestSupport.advertise("TRAVEL", "AA:BB:CC:DD:EE:01", "TT", 7, 0xB9);
         TestSupport.await(() -> historySize() == 1);
         TestSupport.advertise("TRAVEL", "AA:BB:CC:DD:EE:02", "TT", 3, 0xC8);
@@ -92,17 +99,13 @@ public class TourJourneyTest {
 
     @Test
     public void scanAddsGroupBeaconsAndHomeListsThem() {
-        activity.findViewById(R.id.imb_start).performClick();
-        TestSupport.await(() -> MainActivityTest.page(activity) instanceof ScanFragment);
+        startScan();
         shadowOf(activity).getNextStartedActivity();
         activity.findViewById(R.id.button2).performClick();
         assertEquals(TestSupport.app().getString(R.string.scanning), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        activity.getViewModel().stopScanning();
-        TestSupport.resetProcess();
-        setUp();
-        scanPassengers();
+        finishScan();
 
         assertTrue(SettingsManager.getInstance(TestSupport.app()).isStarted());
         assertEquals("7- 3", viewModel().getPassengerNumbers().getValue());

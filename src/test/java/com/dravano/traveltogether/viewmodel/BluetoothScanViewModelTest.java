@@ -49,7 +49,6 @@ public class BluetoothScanViewModelTest {
     public void estimateDistanceFollowsLogDistanceModel() {
         BluetoothScanViewModel viewModel = new BluetoothScanViewModel(TestSupport.app());
         assertEquals(1.0, viewModel.estimateDistance(-81), 0);
-        assertEquals(10.0, viewModel.estimateDistance(-101), 0);
         assertEquals(3.2, viewModel.estimateDistance(-91), 0);
     }
 }

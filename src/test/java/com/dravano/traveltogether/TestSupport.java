@@ -69,6 +69,17 @@ public final class TestSupport {
         }
     }
 
+    /** Waits for the work already handed to the view model's background thread. */
+    public static void drain(Object viewModel) {
+        try {
+            Field field = viewModel.getClass().getDeclaredField("executor");
+            field.setAccessible(true);
+            ((ExecutorService) field.get(viewModel)).submit(() -> { }).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void bluetooth(boolean enabled) {
         shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);

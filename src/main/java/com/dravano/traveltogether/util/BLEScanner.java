@@ -43,6 +43,7 @@ public class BLEScanner {
     private BluetoothLeScanner bluetoothLeScanner;
     private Handler handler;
     private ScanCallback scanCallback;
+    private Runnable scanTimeout;
 
     private static boolean scanning;
 
@@ -93,8 +94,8 @@ public class BLEScanner {
         // running.
         if (bluetoothAdapter == null || isScanning()) return;
 
-        // stops scanning after a pre-defined time
-        handler.postDelayed(() -> {
+        // stops scanning after a pre-defined time, unless stopScan removes the timer first
+        handler.postDelayed(scanTimeout = () -> {
             stopScan();
             callback.onSuccess(null);
         }, SCAN_PERIOD);
@@ -109,7 +110,8 @@ public class BLEScanner {
     }
 
     private void scan() {
-        // Set first, so isScanning reports true from here even if startScan never runs or throws.
+        // Set first, so isScanning reports true from here even if startScan never runs; a throw
+        // clears it again.
         scanning = true;
 
         try {
@@ -124,15 +126,18 @@ public class BLEScanner {
             }
 
         } catch (Exception e) {
+            scanning = false;
             handler.post(() -> Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show());
         }
     }
 
     public void stopScan() {
-        // With Bluetooth off this returns early, and the scanning flag stays as it was.
+        // The flag and a passenger scan's pending timer are cleared even with Bluetooth off, where
+        // this then returns early.
+        if (handler != null) handler.removeCallbacks(scanTimeout);
+        scanning = false;
         if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) return;
 
-        scanning = false;
         try {
             bluetoothLeScanner.stopScan(scanCallback);
         } catch (Exception e) {

@@ -22,11 +22,15 @@ public class Logger {
     private static final String LOG_FILE_EXTENSION = ".txt";
     private static final SimpleDateFormat FILE_DATE_FORMAT = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
     /**
-     * hh is a 12-hour clock with no AM/PM marker, so morning and afternoon times print alike.
+     * HH is the 24-hour clock, so morning and afternoon times print apart.
      */
-    private static final SimpleDateFormat LOG_DATE_TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+    private static final SimpleDateFormat LOG_DATE_TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
-    public static void writeLog(Context context, String text) {
+    /**
+     * Synchronized because the shared formats are not thread-safe and the app logs from its
+     * background threads as well as the main thread.
+     */
+    public static synchronized void writeLog(Context context, String text) {
         try {
             Date currentTime = new Date();
             String fileName = LOG_FILE_PREFIX + FILE_DATE_FORMAT.format(currentTime) + LOG_FILE_EXTENSION;
@@ -37,9 +41,12 @@ public class Logger {
             File logFile = new File(DeviceUtil.getLogPath(context), fileName);
 
             BufferedWriter writer = new BufferedWriter(new FileWriter(logFile, true));
-            writer.write(logText);
-            writer.newLine();
-            writer.close();
+            try {
+                writer.write(logText);
+                writer.newLine();
+            } finally {
+                writer.close();
+            }
         } catch (IOException e) {
             // Failures go only to logcat, and the caller gets no signal.
             Log.e(TAG, "Error writing log to file: " + e.getMessage());

@@ -30,7 +30,7 @@ public class AlarmFragment extends Fragment {
 
         viewModel = ((MainActivity) requireActivity()).getViewModel();
         binding.setViewModel(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // INVISIBLE rather than GONE keeps the image's space, so the layout does not shift while
         // it flashes.
         viewModel.getFlashingVisible().observe(getViewLifecycleOwner(), isFlashing -> {

@@ -35,7 +35,7 @@ public class HistoryFragment extends Fragment {
 
         viewModel = ((MainActivity) requireActivity()).getViewModel();
         binding.setViewModel(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // The list starts empty; entries arrive only through the history observer below.
         historyAdapter = new HistoryAdapter(new ArrayList<>());

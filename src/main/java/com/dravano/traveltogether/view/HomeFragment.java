@@ -33,7 +33,7 @@ public class HomeFragment extends Fragment {
 
         viewModel = ((MainActivity) requireActivity()).getViewModel();
         binding.setViewModel(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // The value is a drawable resource id, resolved against this fragment's context, not a
         // color.

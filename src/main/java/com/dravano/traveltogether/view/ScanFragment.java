@@ -25,7 +25,7 @@ public class ScanFragment extends Fragment {
 
         viewModel = ((MainActivity) requireActivity()).getViewModel();
         binding.setViewModel(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         viewModel.scanForNewPassenger();
 

@@ -30,7 +30,7 @@ public class StartFragment extends Fragment {
 
         viewModel = ((MainActivity) requireActivity()).getViewModel();
         binding.setViewModel(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // Glide loads the resource id asynchronously and ties the request to this fragment, so the
         // request ends with the fragment.

@@ -16,6 +16,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.dravano.traveltogether.util.Logger;
+
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +33,7 @@ public class BluetoothScanViewModel extends BaseViewModel {
     private MutableLiveData<List<BluetoothDevice>> scannedDevices = new MutableLiveData<>();
     private MutableLiveData<String> devices = new MutableLiveData<>();
     private List<String> address = new ArrayList<>();
-    private Context context;
+    private WeakReference<Context> context;
     private Handler handler = new Handler();
 
     public BluetoothScanViewModel(@NonNull Application application) {
@@ -38,14 +41,16 @@ public class BluetoothScanViewModel extends BaseViewModel {
     }
 
     /**
-     * Must run before startScanning, which uses this context for the permission check.
+     * Must run before startScanning, which uses this context for the permission check. It is held
+     * weakly, so a recreated Activity calls init again.
      */
     public void init(Context context) {
-        this.context = context;
+        this.context = new WeakReference<>(context);
     }
 
     public void startScanning() {
         try {
+            Context context = this.context.get();
             BluetoothLeScanner bluetoothscanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
 
             if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -61,13 +66,18 @@ public class BluetoothScanViewModel extends BaseViewModel {
                 isScanning.setValue(true);
             }
         } catch (Exception e) {
-            e.getMessage();
+            // Without Bluetooth, a scanner or an Activity no scan runs, and observers are told so.
+            isScanning.setValue(false);
+            Logger.writeLog(getApplication(), "Error: " + e.getMessage());
         }
     }
 
     public void stopScanning() {
         // Has to pass the same callback instance given to startScan, or the scan keeps running.
-        BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner().stopScan(scanCallback);
+        // Without an adapter or with Bluetooth off there is no scanner, and no scan to stop.
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothLeScanner scanner = adapter == null ? null : adapter.getBluetoothLeScanner();
+        if (scanner != null) scanner.stopScan(scanCallback);
         isScanning.setValue(false);
     }
 

@@ -48,6 +48,8 @@ public class MainPageViewModel extends BaseViewModel {
     public static final String WHATS_APP_NUMBER = "+390000000000";
     private final SavedStateHandle savedStateHandle;
     private final Handler handler;
+    // One background thread for the database work, so tasks run one at a time in the order given.
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private PassengerDAO passengerDAO;
     private TransmissionHistoryDAO transmissionHistoryDAO;
     private Runnable runnable;
@@ -257,7 +259,6 @@ public class MainPageViewModel extends BaseViewModel {
         bleScanner.startNewPassengerScan(new AppCallback() {
             @Override
             public void onSuccess(ArrayList passengers) {
-                ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(() -> {
                     // LiveData.setValue must run on the main thread, so the navigation is posted
                     // to the handler.
@@ -279,7 +280,6 @@ public class MainPageViewModel extends BaseViewModel {
     }
     public void initHome() {
         Logger.writeLog( getApplication(), "Initializing Home");
-        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             // The database read runs on a background executor. The results reach LiveData through
             // handler.post, because setValue is main-thread only.
@@ -338,9 +338,8 @@ public class MainPageViewModel extends BaseViewModel {
                 if (device == null || device.getName() == null || !Objects.equals(device.getName(), "TRAVEL")) {
                     return;
                 }
-                ExecutorService executor = Executors.newSingleThreadExecutor();
-                // Each result is parsed and looked up on its own executor. Any exception is logged
-                // and that result dropped.
+                // Each result is parsed and looked up on the background thread. Any exception is
+                // logged and that result dropped.
                 executor.execute(() -> {
                     try {
                         byte[] bytes = result.getScanRecord().getBytes();
@@ -390,7 +389,6 @@ public class MainPageViewModel extends BaseViewModel {
             if (group == null || !group.toLowerCase().equals(settingsManager.getGroupName())) {
                 return;
             }
-            ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(() -> {
                 // Save new detected passenger
                 Passenger passenger = passengerDAO.getPassengerByBeaconAddress(device.getAddress());
@@ -420,7 +418,6 @@ public class MainPageViewModel extends BaseViewModel {
      * overwrite the timestamp and voltage. The timestamp is when this task runs.
      */
     private void saveTransmissionHistory(Passenger savedPassenger, double voltage) {
-        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             TransmissionHistory transmissionHistory = transmissionHistoryDAO.getTransmissionHistoryByBeaconNumber(savedPassenger.getBeaconNumber());
             Date date = new Date();
@@ -504,7 +501,6 @@ public class MainPageViewModel extends BaseViewModel {
 
     public void checkPassengers() {
         Logger.writeLog( getApplication(), "Checking passengers");
-        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             // Example: with now at 1,000,000 ms, beacons last heard before 940,000 ms count as
             // inactive.
@@ -562,6 +558,8 @@ public class MainPageViewModel extends BaseViewModel {
         }
     }
     public void initAlarm() {
+        // A runnable left from an earlier alarm view is dropped, so only one toggles the image.
+        handler.removeCallbacks(flashingRunnable);
         // This makes the alarm view flash
         flashingRunnable = new Runnable() {
             boolean isVisibleState = true;
@@ -587,7 +585,6 @@ public class MainPageViewModel extends BaseViewModel {
     }
 
     private void displayAlarm() {
-        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             long inactivePassengerThreshold = getInactiveThreshold();
             List<Integer> inactivePassengerNumbers = DatabaseProvider.getDatabase(getApplication().getApplicationContext()).getTransmissionHistoryDAO()
@@ -639,6 +636,8 @@ public class MainPageViewModel extends BaseViewModel {
     }
     private void goBackToHome() {
         Logger.writeLog( getApplication(), "Going back to Home");
+        // Leaving the alarm page stops its flashing; initAlarm starts it again on the next visit.
+        handler.removeCallbacks(flashingRunnable);
         currentFragment.setValue(FragmentSequence.HOME);
     }
 
@@ -648,16 +647,15 @@ public class MainPageViewModel extends BaseViewModel {
     }
 
     private void displayBeaconHistory() {
-        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             List<TransmissionHistory> dbHistory = transmissionHistoryDAO.getAllTransmissionHistory();
             List<HistoryItem> history = new ArrayList<>();
             long inactivePassengerThreshold = getInactiveThreshold();
             for (TransmissionHistory hist : dbHistory) {
                 Date date = new Date(hist.getLastTransmittedTimestamp());
-                // Both formats follow the device locale, giving "hh:mm dd/MM/yyyy", where hh is
-                // the 1–12 hour field.
-                SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm", Locale.getDefault());
+                // Both formats follow the device locale, giving "HH:mm dd/MM/yyyy", where HH is
+                // the 0–23 hour field.
+                SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                 String formattedTime = timeFormat.format(date);
                 String formattedDate = dateFormat.format(date);

@@ -15,6 +15,7 @@ import com.dravano.traveltogether.model.database.TravelAppDatabase;
 import com.dravano.traveltogether.model.enity.TravelGroup;
 import com.dravano.traveltogether.util.Logger;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -32,6 +33,8 @@ public class SetupViewModel extends BaseViewModel {
     private String tourName;
 
     private final Handler handler;
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private MutableLiveData<Boolean> goBack = new MutableLiveData<>();
 
@@ -110,7 +113,7 @@ public class SetupViewModel extends BaseViewModel {
             settingsManager.setTourName(tourName.trim());
             settingsManager.setSetupCompleted(true);
             settingsManager.setStarted(false);
-            Executors.newSingleThreadExecutor().execute(() -> {
+            executor.execute(() -> {
                 TravelAppDatabase database = DatabaseProvider.getDatabase(getApplication().getApplicationContext());
                 // Passengers and transmission history are deleted on every save, even when the
                 // group turns out missing or blocked.

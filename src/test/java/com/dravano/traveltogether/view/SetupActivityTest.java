@@ -13,6 +13,7 @@ import com.dravano.traveltogether.R;
 import com.dravano.traveltogether.TestSupport;
 import com.dravano.traveltogether.model.database.TravelAppDatabase;
 import com.dravano.traveltogether.model.enity.Passenger;
+import com.dravano.traveltogether.model.enity.TravelGroup;
 import com.dravano.traveltogether.util.SettingsManager;
 
 import org.junit.After;
@@ -65,6 +66,17 @@ public class SetupActivityTest {
         TestSupport.await(save("xx", "Rome")::isFinishing);
         assertFalse(settings.isReady());
         assertEquals(TestSupport.app().getString(R.string.group_blocked), settings.getTourName());
+    }
+
+    @Test
+    public void groupIsFoundWhateverTheLetterCaseItIsStoredIn() {
+        TravelAppDatabase database = TestSupport.database();
+        TestSupport.inBackground(() -> database.getTravelGroupDAO().addGroup(new TravelGroup(0, "AB", true)));
+        assertEquals(Boolean.TRUE, TestSupport.inBackground(() -> database.getTravelGroupDAO().isGroupEnabled("ab")));
+
+        TestSupport.await(save("ab", "Rome")::isFinishing);
+        assertTrue(settings.isReady());
+        assertEquals("Rome", settings.getTourName());
     }
 
     @Test

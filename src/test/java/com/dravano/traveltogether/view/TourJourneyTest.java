@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.le.ScanCallback;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
@@ -23,7 +24,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -34,6 +37,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TourJourneyTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -44,12 +48,20 @@ public class TourJourneyTest {
         settings.setSetupCompleted(true);
         settings.setReady(true);
         TestSupport.bluetooth(true);
-        activity = MainActivityTest.open();
+        open();
+    }
+
+    private void open() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        TestSupport.await(() -> MainActivityTest.page(activity) != null);
     }
 
     @After
     public void tearDown() {
         activity.getViewModel().stopScanning();
+        // The page's database work ends before the database is closed.
+        TestSupport.drain(activity.getViewModel());
         TestSupport.resetProcess();
     }
 
@@ -68,7 +80,10 @@ public class TourJourneyTest {
     }
 
     private void finishScan() {
-        TestSupport.advertise("TRAVEL", "AA:BB:CC:DD:EE:01", "TT", 7, 0xB9);
+        // A beacon advertises many times a second; it still makes one passenger.
+        for (int i = 0; i < 5; i++) {
+            TestSupport.advertise("TRAVEL", "AA:BB:CC:DD:EE:01", "TT", 7, 0xB9);
+        }
         TestSupport.await(() -> historySize() == 1);
         TestSupport.advertise("TRAVEL", "AA:BB:CC:DD:EE:02", "TT", 3, 0xC8);
         TestSupport.advertise("TRAVEL", "AA:BB:CC:DD:EE:03", "MN", 9, 0xC8);
@@ -126,6 +141,34 @@ public class TourJourneyTest {
     }
 
     @Test
+    public void scanStartedAgainAfterLeavingRunsItsOwnMinute() {
+        startScan();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        controller.pause().stop().restart().start().resume();
+        TestSupport.await(() -> MainActivityTest.page(activity) instanceof StartFragment);
+
+        startScan();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertTrue(MainActivityTest.page(activity) instanceof ScanFragment);
+        assertFalse(TestSupport.scanCallbacks().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        TestSupport.await(() -> MainActivityTest.page(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void scanningResumesOnANewMainPageAfterBluetoothWasOff() {
+        scanPassengers();
+        List<ScanCallback> before = TestSupport.scanCallbacks();
+        TestSupport.bluetooth(false);
+        controller.pause().stop().destroy();
+
+        TestSupport.bluetooth(true);
+        open();
+        TestSupport.await(() -> MainActivityTest.page(activity) instanceof HomeFragment);
+        TestSupport.await(() -> TestSupport.scanCallbacks().stream().anyMatch(callback -> !before.contains(callback)));
+    }
+
+    @Test
     public void silentBeaconEnablesAlarmAndAlarmPageNamesIt() {
         scanPassengers();
         Button alarm = activity.findViewById(R.id.btn_alarm);
@@ -141,6 +184,10 @@ public class TourJourneyTest {
 
         TestSupport.click(MainActivityTest.page(activity).requireView(), TestSupport.app().getString(R.string.text_return));
         TestSupport.await(() -> MainActivityTest.page(activity) instanceof HomeFragment);
+        // The alarm image stops flashing once the page is left.
+        Boolean shown = viewModel().getFlashingVisible().getValue();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(shown, viewModel().getFlashingVisible().getValue());
         Button alarmAgain = activity.findViewById(R.id.btn_alarm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         TestSupport.await(alarmAgain::isEnabled);

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothScanViewModelTest {
@@ -43,6 +44,12 @@ public class BluetoothScanViewModelTest {
         viewModel.stopScanning();
         assertEquals(Boolean.FALSE, viewModel.getIsScanning().getValue());
         assertTrue(TestSupport.scanCallbacks().isEmpty());
+
+        // Without Bluetooth there is no adapter, and stopping still ends in the stopped state.
+        viewModel.startScanning();
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        viewModel.stopScanning();
+        assertEquals(Boolean.FALSE, viewModel.getIsScanning().getValue());
     }
 
     @Test

@@ -157,9 +157,9 @@ public final class TravelGroupDAO_Impl implements TravelGroupDAO {
 
   @Override
   public TravelGroup getGroupByName(final String groupName) {
-    // Binding a null name makes the test group_name == NULL, which matches no row, so null is
+    // Binding a null name makes the test group_name LIKE NULL, which matches no row, so null is
     // returned.
-    final String _sql = "SELECT * FROM travel_group_table WHERE group_name ==?";
+    final String _sql = "SELECT * FROM travel_group_table WHERE group_name LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupName == null) {
@@ -202,7 +202,7 @@ public final class TravelGroupDAO_Impl implements TravelGroupDAO {
 
   @Override
   public Boolean isGroupEnabled(final String groupName) {
-    final String _sql = "SELECT is_enabled FROM travel_group_table WHERE group_name ==?";
+    final String _sql = "SELECT is_enabled FROM travel_group_table WHERE group_name LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupName == null) {

@@ -35,9 +35,14 @@ public class MainActivityTest {
     }
 
     static MainActivity open() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
-        return activity;
+        return launch().get();
+    }
+
+    /** Starts the main page and waits for its first page, keeping the controller for later steps. */
+    static ActivityController<MainActivity> launch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.await(() -> page(controller.get()) != null);
+        return controller;
     }
 
     static Fragment page(MainActivity activity) {

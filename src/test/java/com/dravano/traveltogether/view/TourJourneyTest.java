@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -52,9 +51,8 @@ public class TourJourneyTest {
     }
 
     private void open() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = MainActivityTest.launch();
         activity = controller.get();
-        TestSupport.await(() -> MainActivityTest.page(activity) != null);
     }
 
     @After

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravano.traveltogether.BR;
 import com.dravano.traveltogether.R;
 import com.dravano.traveltogether.generated.callback.OnClickListener;
 import com.dravano.traveltogether.viewmodel.MainPageViewModel;
@@ -100,7 +101,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MainPageViewModel) variable);
         } else {
             variableSet = false;
@@ -115,7 +116,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
             // they happen instead.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

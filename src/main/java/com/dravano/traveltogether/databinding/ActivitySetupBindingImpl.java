@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravano.traveltogether.BR;
 import com.dravano.traveltogether.R;
 import com.dravano.traveltogether.generated.callback.OnClickListener;
 import com.dravano.traveltogether.viewmodel.SetupViewModel;
@@ -116,9 +117,8 @@ public class ActivitySetupBindingImpl extends ActivitySetupBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 2 is the viewModel variable; any other id returns false so the caller knows nothing
-        // was applied.
-        if (2 == variableId) {
+        // Any id other than viewModel returns false so the caller knows nothing was applied.
+        if (BR.viewModel == variableId) {
             setViewModel((SetupViewModel) variable);
         } else {
             variableSet = false;
@@ -133,7 +133,7 @@ public class ActivitySetupBindingImpl extends ActivitySetupBinding implements On
             // at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import com.dravano.traveltogether.BR;
 import com.dravano.traveltogether.R;
 import com.dravano.traveltogether.generated.callback.OnClickListener;
 import com.dravano.traveltogether.viewmodel.MainPageViewModel;
@@ -109,7 +110,7 @@ public class FragmentAlarmBindingImpl extends FragmentAlarmBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MainPageViewModel) variable);
         } else {
             variableSet = false;
@@ -123,7 +124,7 @@ public class FragmentAlarmBindingImpl extends FragmentAlarmBinding implements On
             // Uses 0x2 here because 0x1 is taken by the alarm text field.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

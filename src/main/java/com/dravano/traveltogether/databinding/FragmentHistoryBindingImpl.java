@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dravano.traveltogether.BR;
 import com.dravano.traveltogether.R;
 
 /**
@@ -79,7 +80,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dravano.traveltogether.viewmodel.MainPageViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding implement
             // only matters to hasPendingBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

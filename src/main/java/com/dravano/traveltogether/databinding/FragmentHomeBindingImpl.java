@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dravano.traveltogether.BR;
 import com.dravano.traveltogether.R;
 
 /**
@@ -94,7 +95,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dravano.traveltogether.viewmodel.MainPageViewModel) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
             // and re-registers all four LiveData.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

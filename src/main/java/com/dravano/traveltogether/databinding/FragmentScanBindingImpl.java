@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dravano.traveltogether.BR;
 import com.dravano.traveltogether.R;
 
 /**
@@ -65,7 +66,7 @@ public class FragmentScanBindingImpl extends FragmentScanBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dravano.traveltogether.viewmodel.MainPageViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dravano.traveltogether.BR;
 import com.dravano.traveltogether.R;
 
 /**
@@ -75,7 +76,7 @@ public class FragmentStartBindingImpl extends FragmentStartBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dravano.traveltogether.viewmodel.MainPageViewModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class FragmentStartBindingImpl extends FragmentStartBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dravano.traveltogether.BR;
 import com.dravano.traveltogether.R;
 
 /**
@@ -69,7 +70,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.historyItem == variableId) {
             setHistoryItem((com.dravano.traveltogether.viewmodel.MainPageViewModel.HistoryItem) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.historyItem);
         super.requestRebind();
     }
 

@@ -51,18 +51,18 @@ public class BluetoothScanViewModel extends BaseViewModel {
     public void startScanning() {
         try {
             Context context = this.context.get();
-            BluetoothLeScanner bluetoothscanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+            BluetoothLeScanner bluetoothScanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
 
             if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
                 // This branch only asks for permission and does not start a scan, so startScanning
                 // must be called again once it is granted. The cast needs init to have been given
                 // an Activity.
-                ActivityCompat.requestPermissions((Activity) context, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 2);
+                ActivityCompat.requestPermissions((Activity) context, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_FINE_LOCATION);
             } else {
                 devices.setValue("");
 
-                bluetoothscanner.startScan(scanCallback);
+                bluetoothScanner.startScan(scanCallback);
                 isScanning.setValue(true);
             }
         } catch (Exception e) {

@@ -289,8 +289,7 @@ public class MainPageViewModel extends BaseViewModel {
             // Numbers are joined with "- ". Example: [3, 7, 12] gives "3- 7- 12". An empty array
             // gives "", and the title shows 0.
             for (int i = 0; i < passengers.length; i++) {
-                int number = passengers[i];
-                numbers.append(number);
+                numbers.append(passengers[i]);
                 if (i != passengers.length - 1) {
                     numbers.append("- ");
                 }
@@ -335,7 +334,7 @@ public class MainPageViewModel extends BaseViewModel {
                 BluetoothDevice device = result.getDevice();
                 // Only devices named "TRAVEL" are considered, and a null device or name is dropped
                 // before any work is queued.
-                if (device == null || device.getName() == null || !Objects.equals(device.getName(), "TRAVEL")) {
+                if (device == null || device.getName() == null || !Objects.equals(device.getName(), BLEScanner.BEACON_NAME)) {
                     return;
                 }
                 // Each result is parsed and looked up on the background thread. Any exception is
@@ -377,7 +376,7 @@ public class MainPageViewModel extends BaseViewModel {
 
     private void saveNewPassenger(ScanResult result, BLEScanner bleScanner) {
         BluetoothDevice device = result.getDevice();
-        if (device == null || device.getName() == null || !Objects.equals(device.getName(), "TRAVEL")) {
+        if (device == null || device.getName() == null || !Objects.equals(device.getName(), BLEScanner.BEACON_NAME)) {
             return;
         }
         try {
@@ -420,8 +419,7 @@ public class MainPageViewModel extends BaseViewModel {
     private void saveTransmissionHistory(Passenger savedPassenger, double voltage) {
         executor.execute(() -> {
             TransmissionHistory transmissionHistory = transmissionHistoryDAO.getTransmissionHistoryByBeaconNumber(savedPassenger.getBeaconNumber());
-            Date date = new Date();
-            long currentTimestamp = date.getTime();
+            long currentTimestamp = new Date().getTime();
 
             if (null == transmissionHistory) {
                 TransmissionHistory newTransmissionHistory = new TransmissionHistory();

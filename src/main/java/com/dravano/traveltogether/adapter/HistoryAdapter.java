@@ -41,14 +41,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryA
             // Both branches set the background and every text colour, so a recycled holder never
             // keeps the previous row's inactive styling.
             int resource = historyItem.getInactive() ? R.drawable.bd_error_history_item : R.drawable.bg_default_history_item;
-            int text_color = historyItem.getInactive() ? R.color.white : R.color.black;
+            int textColor = historyItem.getInactive() ? R.color.white : R.color.black;
             Context context = binding.getRoot().getContext();
 
             binding.firstLayout.setBackground(context.getDrawable(resource));
             binding.secondLayout.setBackground(context.getDrawable(resource));
-            binding.txvBeaconNumber.setTextColor(context.getColor(text_color));
-            binding.txvDescription.setTextColor(context.getColor(text_color));
-            binding.txvCurrent.setTextColor(context.getColor(text_color));
+            binding.txvBeaconNumber.setTextColor(context.getColor(textColor));
+            binding.txvDescription.setTextColor(context.getColor(textColor));
+            binding.txvCurrent.setTextColor(context.getColor(textColor));
 
             // Applies the new item now rather than on the next frame, so the row is measured with
             // its real content.

@@ -39,7 +39,7 @@ public class HistoryFragment extends Fragment {
 
         // The list starts empty; entries arrive only through the history observer below.
         historyAdapter = new HistoryAdapter(new ArrayList<>());
-        binding.rcvHistory.setLayoutManager(new LinearLayoutManager((view.getContext())));
+        binding.rcvHistory.setLayoutManager(new LinearLayoutManager(view.getContext()));
         binding.rcvHistory.setAdapter(historyAdapter);
 
         // Tied to the view lifecycle, so the adapter stops getting updates once this fragment's

@@ -49,7 +49,7 @@ public class HomeFragment extends Fragment {
 
         viewModel.getDisplayBrandingPictures().observe(getViewLifecycleOwner(), display -> {
             if(display) binding.imvTravelTogether.setVisibility(View.VISIBLE);
-            else binding.imvTravelTogether.setVisibility((View.INVISIBLE));
+            else binding.imvTravelTogether.setVisibility(View.INVISIBLE);
         });
 
         viewModel.initHome();
@@ -77,13 +77,13 @@ public class HomeFragment extends Fragment {
     public void openWhatsApp() {
         try {
             String text = getString(R.string.whats_app_message);
-            Intent sendIntent = new Intent("android.intent.action.VIEW");
+            Intent sendIntent = new Intent(Intent.ACTION_VIEW);
             // The message is percent-encoded so spaces and symbols survive in the query string.
             sendIntent.setData(Uri.parse("https://wa.me/+10000000000?text=" + Uri.encode(text)));
             // Tied to the WhatsApp package, so a missing app makes startActivity throw, and the
             // catch shows that error as a toast.
             sendIntent.setPackage("com.whatsapp");
-            Activity mainActivity = (MainActivity) requireActivity();
+            Activity mainActivity = requireActivity();
             if (mainActivity != null) {
                 mainActivity.startActivity(sendIntent);
             }

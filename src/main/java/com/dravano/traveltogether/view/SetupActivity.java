@@ -112,8 +112,7 @@ public class SetupActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String newText = s.toString();
-                onTextChangedCallback.accept(newText);
+                onTextChangedCallback.accept(s.toString());
             }
         };
     }

@@ -190,7 +190,7 @@ public class BLEScanner {
 
         // Byte 29 is read unsigned as 0 to 255, then divided by 1000, e.g. 0xC8 gives 200 and then
         // 0.2. Returns 0 when the data is too short.
-        double voltage = (double) bytesToDecimal(manufacturerData[29]);
+        double voltage = bytesToDecimal(manufacturerData[29]);
         return  voltage/1000;
     }
 

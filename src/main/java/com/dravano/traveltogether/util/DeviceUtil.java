@@ -82,26 +82,15 @@ public class DeviceUtil {
      * Together".
      */
     private static String getAppPath(Context context) {
-        String path;
-
-        path = Environment.getExternalStorageDirectory().getAbsolutePath();
-        path = path + File.separator + APP_FOLDER;
-
-        return path;
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + APP_FOLDER;
     }
 
     public static String getLogPath(Context context) {
-        String parentPath = getAppPath(context);
-        String path = parentPath + File.separator + LOG_FOLDER;
-
-        return path;
+        return getAppPath(context) + File.separator + LOG_FOLDER;
     }
 
     public static String getDataPath(Context context) {
-        String parentPath = getAppPath(context);
-        String path = parentPath + File.separator + DATA_FOLDER;
-
-        return path;
+        return getAppPath(context) + File.separator + DATA_FOLDER;
     }
 
     /**
@@ -109,9 +98,6 @@ public class DeviceUtil {
      * is looked up here.
      */
     public static String getImagesPath(Context context) {
-        String parentPath = getDataPath(context);
-        String path = parentPath + File.separator + IMAGE_FOLDER;
-
-        return path;
+        return getDataPath(context) + File.separator + IMAGE_FOLDER;
     }
 }

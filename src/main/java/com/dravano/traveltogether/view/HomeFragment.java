@@ -37,7 +37,7 @@ public class HomeFragment extends Fragment {
 
         // The value is a drawable resource id, resolved against this fragment's context, not a
         // color.
-        viewModel.getAlarmBackgroundColor().observe(getViewLifecycleOwner(), background -> {
+        viewModel.getAlarmBackground().observe(getViewLifecycleOwner(), background -> {
             Drawable backgroundDrawable = ContextCompat.getDrawable(requireContext(), background);
             binding.btnAlarm.setBackground(backgroundDrawable);
         });

@@ -52,7 +52,7 @@ public class MainPageViewModel extends BaseViewModel {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private PassengerDAO passengerDAO;
     private TransmissionHistoryDAO transmissionHistoryDAO;
-    private Runnable runnable;
+    private Runnable checkingRunnable;
     private Runnable flashingRunnable;
     private boolean isCheckingPassengers = false;
     private MutableLiveData<Boolean> bluetoothPermissionGranted = new MutableLiveData<>();
@@ -65,7 +65,7 @@ public class MainPageViewModel extends BaseViewModel {
     private MutableLiveData<String>  homeTitle= new MutableLiveData<>();
     private MutableLiveData<String> alarmText = new MutableLiveData<>();
     private MutableLiveData<Integer> alarmTextColor = new MutableLiveData<>();
-    private MutableLiveData<Integer> alarmBackgroundColor = new MutableLiveData<>();
+    private MutableLiveData<Integer> alarmBackgroundResId = new MutableLiveData<>();
     private MutableLiveData<Boolean> isAlarmAvailable = new MutableLiveData<>();
     private MutableLiveData<Boolean> flashingVisible = new MutableLiveData<>();
     private List<String> scannedList = new ArrayList<>();
@@ -128,7 +128,7 @@ public class MainPageViewModel extends BaseViewModel {
 
     public LiveData<String> getHomeTitle() {return homeTitle;}
     public LiveData<Integer> getAlarmTextColor() {return alarmTextColor;}
-    public LiveData<Integer> getAlarmBackgroundColor() {return alarmBackgroundColor;}
+    public LiveData<Integer> getAlarmBackground() {return alarmBackgroundResId;}
     /**
      * Button colours are recomputed from the current isAlarmAvailable value only when this getter
      * is called. Later changes to availability do not update them by themselves.
@@ -474,7 +474,7 @@ public class MainPageViewModel extends BaseViewModel {
         isCheckingPassengers = true; // Set the flag
         // The first check runs at once through post(). The runnable then reschedules itself every
         // 5 s until removeCallbacks removes it.
-        runnable = new Runnable() {
+        checkingRunnable = new Runnable() {
             @Override
             public void run() {
                 checkPassengers(); // Call function that checks passengers
@@ -483,7 +483,7 @@ public class MainPageViewModel extends BaseViewModel {
             }
         };
         // Start the runnable
-        handler.post(runnable);
+        handler.post(checkingRunnable);
         Logger.writeLog( getApplication(), "Started checking passengers");
     }
 
@@ -491,7 +491,7 @@ public class MainPageViewModel extends BaseViewModel {
         if (isCheckingPassengers) {
             // This removes only pending posts. A checkPassengers task already handed to an
             // executor still posts its result.
-            handler.removeCallbacks(runnable);  // Stop the repeating task
+            handler.removeCallbacks(checkingRunnable);  // Stop the repeating task
             isCheckingPassengers = false;       // Reset the flag
             Logger.writeLog( getApplication(), "Stopped checking passengers");
         }
@@ -544,14 +544,13 @@ public class MainPageViewModel extends BaseViewModel {
         if (Boolean.TRUE.equals(isAlarmAvailable.getValue())) {
             int textColor = ContextCompat.getColor(getApplication(), R.color.white);
             alarmTextColor.setValue(textColor);
-            // This LiveData carries a drawable resource id, not a colour value.
-            alarmBackgroundColor.setValue(R.drawable.bg_red_button);
+            alarmBackgroundResId.setValue(R.drawable.bg_red_button);
             Logger.writeLog( getApplication(), "Enabled Alarm button");
         }
         else {
             int textColor = ContextCompat.getColor(getApplication(), R.color.grey2);
             alarmTextColor.setValue(textColor);
-            alarmBackgroundColor.setValue(R.drawable.bg_grey_button);
+            alarmBackgroundResId.setValue(R.drawable.bg_grey_button);
             Logger.writeLog( getApplication(), "Disabled Alarm button");
         }
     }
